@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public abstract class FileConfiguration {
 	protected final Map<String, Object> root = new LinkedHashMap<>();
@@ -26,6 +27,11 @@ public abstract class FileConfiguration {
 			value = value instanceof Map<?, ?> section ? section.get(key) : null;
 		}
 		return value;
+	}
+
+	/** The top-level keys, in file order; the plug-in asks for no deeper ones. */
+	public Set<String> getKeys(boolean deep) {
+		return root.keySet();
 	}
 
 	public String getString(String path) {

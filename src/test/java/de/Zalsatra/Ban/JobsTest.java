@@ -37,6 +37,9 @@ class JobsTest extends ServerTest {
 		assertTrue(out.contains("[Mod] " + P + "§7Du hast §eBob §7erfolgreich für §cHacking/Hackclient §7gebannt!"), out);
 		assertTrue(out.contains("[Eve] " + P + "§7Der Spieler:\n[Eve] " + P + "§cBob\n[Eve] " + P + "§7Wurde von:\n[Eve] " + P + "§eMod"), out);
 		assertFalse(out.contains("[Mod] " + P + "§7Der Spieler:"), out);
+		run("join Ann", "Mod: /ban Ann 8");
+		assertEquals("Bannumgehung", entry(BANS, "Ann").getString("Ann.Grund"));
+		assertEquals(-1, entry(BANS, "Ann").getLong("Ann.End"));
 	}
 
 	@Test
@@ -68,6 +71,8 @@ class JobsTest extends ServerTest {
 		assertEquals("Spam", ann.getString("Ann.Grund"));
 		assertEndsIn(ann, "Ann", 259200);
 		assertTrue(out.contains("[Ann] " + P + "§cEve\n[Ann] " + P + "§7Wurde von:\n[Ann] " + P + "§eMod\n[Ann] " + P + "§7Für folgenden Grund gemutet:\n[Ann] " + P + "§cBeleidigung"), out);
+		run("join Cy", "mute Cy 2");
+		assertEquals("CONSOLE", entry(MUTES, "Cy").getString("Cy.Von"));
 	}
 
 	@Test
@@ -84,10 +89,12 @@ class JobsTest extends ServerTest {
 		String out = run("Mod: /unmute Eve");
 		assertFalse(file(MUTES, "Eve").exists());
 		assertTrue(out.contains("[Ann] " + P + "§cEve\n[Ann] " + P + "§7Wurde von:\n[Ann] " + P + "§eMod\n[Ann] " + P + "§7entmutet!"), out);
+		run("join Cy", "Mod: /mute Cy 6", "quit Cy", "Mod: /unmute Cy");
+		assertFalse(file(MUTES, "Cy").exists());
 	}
 
 	@Test
-	void joinRefusesBannedAndLiftsRunOutBan() {
+	void joinRefusesBannedAndLiftsRunOutBan() throws Exception {
 		BanManager.tempbanPlayer("Bob", "Trolling", "Mod", 3601);
 		BanManager.tempbanPlayer("Ann", "Trolling", "Mod", -10);
 		String out = run("join Bob", "join Ann");
@@ -96,6 +103,12 @@ class JobsTest extends ServerTest {
 		assertNull(Bukkit.getPlayer("Bob"));
 		assertNotNull(Bukkit.getPlayer("Ann"));
 		assertFalse(file(BANS, "Ann").exists());
+		// a ban written under an old name of the UUID
+		YamlConfiguration old = new YamlConfiguration();
+		old.set("OldCy.End", -1);
+		old.save(file(BANS, "Cy"));
+		run("join Cy");
+		assertNull(Bukkit.getPlayer("Cy"));
 	}
 
 	@Test

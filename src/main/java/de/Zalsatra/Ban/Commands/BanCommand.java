@@ -79,7 +79,7 @@ public class BanCommand implements CommandExecutor {
 								}
 							}
 						}
-						return false;
+						return true;
 					}
 					/*
 					 * 2. Beleidigung.
@@ -109,7 +109,7 @@ public class BanCommand implements CommandExecutor {
 								}
 							}
 						}
-						return false;
+						return true;
 					}
 					/*
 					 * 4. Bugusing
@@ -130,7 +130,7 @@ public class BanCommand implements CommandExecutor {
 								}
 							}
 						}
-						return false;
+						return true;
 					}
 					/*
 					 * 5. Trolling
@@ -151,7 +151,7 @@ public class BanCommand implements CommandExecutor {
 								}
 							}
 						}
-						return false;
+						return true;
 					}
 					/*
 					 * 6. Spam
@@ -180,7 +180,7 @@ public class BanCommand implements CommandExecutor {
 								}
 							}
 						}
-						return false;
+						return true;
 					}
 					/*
 					 * Zweite Abfrage von 7, wird nie erreicht
@@ -201,14 +201,14 @@ public class BanCommand implements CommandExecutor {
 								}
 							}
 						}
-						return false;
+						return true;
 					}
 					/*
-					 * 8. Bugusing
+					 * 8. Bannumgehung
 					 */
 					else if(ID.equalsIgnoreCase("8")) {
-						String Grund = "Bugusing";
-						BanManager.tempbanPlayer(target.getName(), Grund, p.getName(), 2592000);
+						String Grund = "Bannumgehung";
+						BanManager.banPlayer(target.getName(), Grund, p.getName());
 						p.sendMessage(Var.prefix + "§7Du hast §e" + target.getName() + " §7erfolgreich für §c" + Grund + " §7gebannt!");
 						for(Player all : Bukkit.getOnlinePlayers()) {
 							if(all.hasPermission("Ban.notify")) {
@@ -222,7 +222,7 @@ public class BanCommand implements CommandExecutor {
 								}
 							}
 						}
-						return false;
+						return true;
 					}
 					/*
 					 * 99. Ban eines Administrators
@@ -246,7 +246,7 @@ public class BanCommand implements CommandExecutor {
 									}
 								}
 							}
-							return false;
+							return true;
 						}
 						p.sendMessage(Var.error + "§7Hierfür benötigst du §eAdminrechte!");
 					}
@@ -263,8 +263,8 @@ public class BanCommand implements CommandExecutor {
 					p.sendMessage("§c8: Bannumgehung       §7>>§c Ban");
 					p.sendMessage("§c99:Ban eines Admin    §7>>§c Perma");
 				}
-				// In-game paths end here or in an earlier return false. To Bukkit, false also
-				// makes it print the usage text registered for the command.
+				// In-game paths that ban nobody end here or in an earlier return false. To Bukkit,
+				// false also makes it print the usage text registered for the command.
 				return false;
 			}
 			/*
@@ -274,15 +274,14 @@ public class BanCommand implements CommandExecutor {
 				String Bannender = "Console";
 			if(sender.hasPermission("Ban.use")) {
 				if(args.length == 2){
-					// The lookup only checks that the player is online. The bans below use args[0]
-					// as typed.
+					// The bans below use the online player's own name, not args[0] as typed.
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target == null){
 						sender.sendMessage(Var.error + "Dieser Spieler exestiert nicht!");	
 						return false;
 					}
 					String Id = args[1];
-					String player = args[0];
+					String player = target.getName();
 					if(Id.equalsIgnoreCase("1")){
 						// Console bans record "System" as the banner, not the sender's name.
 						BanManager.tempbanPlayer(player, "Hacking", "System", 2592000);

@@ -14,14 +14,14 @@ public class MuteCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String pr = Var.prefix;
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if(p.hasPermission("Mute.use")) {
 			
 			if (args.length == 2) {
 				if(Bukkit.getPlayer(args[0]) != null) {
 					String ID = args[1];
-					String target = args[0];
+					String target = Bukkit.getPlayer(args[0]).getName();
 					
 					
 						// ID 2 mutes for 604800 seconds, which is 7 × 24 × 3600, or 7 days.

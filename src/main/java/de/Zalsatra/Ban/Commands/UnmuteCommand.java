@@ -4,6 +4,7 @@ import de.Zalsatra.Ban.Utils.MuteManager;
 import de.Zalsatra.Ban.Utils.Var;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -11,14 +12,15 @@ import org.bukkit.entity.Player;
 
 public class UnmuteCommand implements CommandExecutor {
 
+	@SuppressWarnings("deprecation")
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
 		
 		if(sender.hasPermission("Mute.Use")) {
 			if(args.length == 1) {
 				
-				// The online player's own name, not args[0] as typed, is used for the mute lookup.
-				Player target = Bukkit.getPlayer(args[0]);
+				// An online player's own name, not args[0] as typed, is used for the mute lookup.
+				OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
 				
 				if(MuteManager.isMuted(target.getName())) {
 					MuteManager.unMute(target.getName());

@@ -2,6 +2,7 @@ package de.Zalsatra.Ban.Utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -98,18 +99,25 @@ public class BanManager {
 			
 	}
 	
+	/**
+	 * The name the entry in the player's file stands under: the name given, else the one it was
+	 * written under, such as the name in another case or an old name, as the file is the UUID's.
+	 */
+	static String entryName(FileConfiguration cfg, String player) {
+		Set<String> names = cfg.getKeys(false);
+		return names.isEmpty() || names.contains(player) ? player : names.iterator().next();
+	}
+	
 	public static String getReason(String player) {
 		File f = new File("plugins/Bans", UUIDFetcher.getUUID(player).toString() + ".yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
-		// Values are read under the player name as given, so it must match the name used when the
-		// ban was written.
-		return cfg.getString(player + ".Grund");
+		return cfg.getString(entryName(cfg, player) + ".Grund");
 	}
 	
 	public static String getVon(String player) {
 		File f = new File("plugins/Bans", UUIDFetcher.getUUID(player).toString() + ".yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
-		return cfg.getString(player + ".Von");
+		return cfg.getString(entryName(cfg, player) + ".Von");
 	}
 	
 	
@@ -129,7 +137,7 @@ public class BanManager {
 		File f = new File("plugins/Bans", UUIDFetcher.getUUID(player).toString() + ".yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
 		// A missing End reads as 0, which Join treats as already expired.
-		return cfg.getLong(player + ".End");
+		return cfg.getLong(entryName(cfg, player) + ".End");
 	}
 	
 	/**

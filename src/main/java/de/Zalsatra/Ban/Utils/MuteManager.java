@@ -96,13 +96,13 @@ public class MuteManager {
 	public static String getReason(String player) {
 		File f = new File("plugins/Mutes", UUIDFetcher.getUUID(player).toString() + ".yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
-		return cfg.getString(player + ".Grund");
+		return cfg.getString(BanManager.entryName(cfg, player) + ".Grund");
 	}
 	
 	public static String getVon(String player) {
 		File f = new File("plugins/Mutes", UUIDFetcher.getUUID(player).toString() + ".yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
-		return cfg.getString(player + ".Von");
+		return cfg.getString(BanManager.entryName(cfg, player) + ".Von");
 	}
 	
 	
@@ -110,7 +110,7 @@ public class MuteManager {
 		File f = new File("plugins/Mutes", UUIDFetcher.getUUID(player).toString() + ".yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
 		// A missing End reads as 0, which AsyncPlayerChat treats as already expired.
-		return cfg.getLong(player + ".End");
+		return cfg.getLong(BanManager.entryName(cfg, player) + ".End");
 	}
 	
 	/**
