@@ -16,7 +16,7 @@ public class KickCommand implements CommandExecutor {
 	
 	@SuppressWarnings("deprecation")
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Senders without "Kick.use" get no message at all.
 		if (sender.hasPermission("Kick.use")) {
 			// With exactly two arguments, the reason must be one word. A multi-word reason gives

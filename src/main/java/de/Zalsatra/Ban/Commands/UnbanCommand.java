@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 public class UnbanCommand implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		if(sender.hasPermission("Ban.use")) {
 			if(args.length == 1) {

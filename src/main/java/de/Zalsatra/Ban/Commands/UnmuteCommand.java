@@ -14,7 +14,7 @@ public class UnmuteCommand implements CommandExecutor {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		if(sender.hasPermission("Mute.Use")) {
 			if(args.length == 1) {
