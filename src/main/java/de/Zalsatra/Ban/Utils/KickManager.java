@@ -7,9 +7,9 @@ public class KickManager {
 
 	
 	/**
-	 * Target must name an online player. player only appears as the issuer in the Von line.
+	 * Target must name an online player. Von is the issuer, shown in the Von line.
 	 */
-	public static void kickPlayer(String player, String Target, String Grund) {
+	public static void kickPlayer(String Von, String Target, String Grund) {
 		
 		
 		final Player Ziel = Bukkit.getPlayer(Target);
@@ -20,7 +20,7 @@ public class KickManager {
 		+ "\n§7Du wurdest vom Server gekickt"
 		+ "\n"
 		+ "\n§7Grund: §e" + Grund + "\n"
-		+ "§7Von: §e" + player + "\n"
+		+ "§7Von: §e" + Von + "\n"
 		+ "\n" + "\n"
 		+ "§7§m---------------§r" + "§cKick" + "§7§m---------------";
 	Ziel.kickPlayer(s);
