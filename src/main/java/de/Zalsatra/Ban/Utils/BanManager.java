@@ -163,7 +163,7 @@ public class BanManager {
 			int Stunden = 0;
 			int Tage = 0;
 			
-			while(difference >= 1000) {
+			while(difference >= factor) {
 				difference = difference - factor;
 				Sekunden++;
 			}

@@ -136,7 +136,7 @@ public class MuteManager {
 			int Stunden = 0;
 			int Tage = 0;
 			
-			while(difference >= 1000) {
+			while(difference >= factor) {
 				difference = difference - factor;
 				Sekunden++;
 			}
