@@ -157,7 +157,6 @@ public class BanCommand implements CommandExecutor {
 					 * 6. Spam
 					 */
 					else if(ID.equalsIgnoreCase("6")) {
-						String Grund = "Spam";
 						p.sendMessage(Var.error + "§7Bitte benutze hierfür den §e/mute §7Command");
 					}
 					/*
@@ -271,7 +270,6 @@ public class BanCommand implements CommandExecutor {
 			 * Ban für Konsole
 			 */
 			else {
-				String Bannender = "Console";
 			if(sender.hasPermission("Ban.use")) {
 				if(args.length == 2){
 					// The bans below use the online player's own name, not args[0] as typed.

@@ -122,15 +122,13 @@ public class BanManager {
 	
 	
 	public static String getBanMessage(String player) {
-		final String s = "§7§m---------------§r§cBan§7§m---------------" + "\n"
+		return "§7§m---------------§r§cBan§7§m---------------" + "\n"
 		+ "\n§7Du wurdest vom Server gebannt"
 		+ "\n"
 		+ "\n§7Grund: §e" + getReason(player) + "\n"
 		+ "§7Von: §e" + getVon(player) + "\n"
 		+ "§7Zeit: §e" + getRemainingTime(player) + "\n" + "\n"
 		+ "§7§m---------------§r" + "§cBan" + "§7§m---------------";
-	
-		return s;
 	}
 	
 	public static long getEnd(String player) {
